@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent{
+
+	public Player player;
+	public String message;
+	public boolean cancelled;
+
+	public AsyncPlayerChatEvent(Player player, String message){
+		this.player = player;
+		this.message = message;
+	}
+
+	public Player getPlayer(){ return player; }
+
+	public String getMessage(){ return message; }
+
+	public void setCancelled(boolean cancel){ cancelled = cancel; }
+}

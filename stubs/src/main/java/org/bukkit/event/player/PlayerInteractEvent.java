@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent{
+
+	public Player player;
+	public Action action;
+	public ItemStack item;
+
+	public PlayerInteractEvent(Player player, Action action, ItemStack item){
+		this.player = player;
+		this.action = action;
+		this.item = item;
+	}
+
+	public Player getPlayer(){ return player; }
+
+	public Action getAction(){ return action; }
+
+	public ItemStack getItem(){ return item; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile{
+
+	public Map<String, Object> map;
+
+	public PluginDescriptionFile(InputStream stream){ map = new Yaml().load(stream); }
+
+	public String getName(){ return map.get("name").toString(); }
+
+	public String getVersion(){ return map.get("version").toString(); }
+
+	public String getMain(){ return map.get("main").toString(); }
+}
