@@ -113,7 +113,7 @@ public class register extends JavaPlugin implements Listener{
 		try{
 			Location loc = new Location(Bukkit.getWorld(cfg.getString("world")), cfg.getDouble("x"), cfg.getDouble("y"), cfg.getDouble("z"));
 
-			return loc;
+			return loc.getWorld() == null ? null : loc;
 		}catch(Exception e){
 			return null;
 		}
@@ -403,7 +403,7 @@ public class register extends JavaPlugin implements Listener{
 					navigation.remove(all.getUniqueId().toString());
 					all.closeInventory();
 					all.sendMessage("§7The Navigation has §cstopped§7.");
-					return;
+					continue;
 				}
 				Location loc = navigation.get(all.getUniqueId().toString());
 				// The distance is cut to whole blocks, and anything under 6 counts as arrival. For
@@ -414,17 +414,17 @@ public class register extends JavaPlugin implements Listener{
 					all.closeInventory();
 					all.sendMessage("§7You reached your destination. The Navigation has §cstopped§7.");
 					all.playSound(all.getLocation(), Sound.LEVEL_UP, 0.5f, 0.5f);
-					return;
+					continue;
 				}
 				all.sendMessage("");
-				all.sendMessage("§7You are a"+distance+"§7 Blocks away from your destination.");
+				all.sendMessage("§7You are §a"+distance+"§7 Blocks away from your destination.");
 				if(loc.getY() > all.getLocation().getY()){
 					// Both heights are cut to ints before subtracting. A target at 70.0 with the
 					// player at 69.5 gives 70 - 69 = 1 up.
 					int up = (int) loc.getY() - (int) all.getLocation().getY();
 					if(up == 0){
 						all.sendMessage("§cStay ");
-						return;
+						continue;
 					}
 					all.sendMessage("§cUp §f"+up);
 				}
@@ -434,7 +434,7 @@ public class register extends JavaPlugin implements Listener{
 					int down =(int)  all.getLocation().getY() - (int) loc.getY();
 					if(down == 0){
 						all.sendMessage("§cStay ");
-						return;
+						continue;
 					}
 					all.sendMessage("§cDown §f"+down);
 				}
