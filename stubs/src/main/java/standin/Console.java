@@ -111,7 +111,9 @@ public class Console extends Server{
 
 	public void add(Player p, ItemStack item){
 		for(int i = 0; i < p.inventory.items.length; i++){
-			if(p.inventory.items[i] == null){
+			ItemStack s = p.inventory.items[i];
+			if(s == null || s.isSimilar(item)){
+				item.amount += s == null ? 0 : s.amount;
 				p.inventory.items[i] = item;
 				p.sendMessage(i+": "+item);
 				return;

@@ -71,7 +71,7 @@ public class register extends JavaPlugin implements Listener{
 
 		// The first run is after 20 ticks, then it repeats every 60 ticks, which is three seconds
 		// at 20 ticks per second. The task id is kept in nholder.
-		nholder = this.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable()
+		nholder = this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 		{
 
 			public void run() 
@@ -221,7 +221,10 @@ public class register extends JavaPlugin implements Listener{
 		e.setCancelled(true);
 
 		// Start and Stop are the same material, so only the display name tells them apart.
-		if(e.getCurrentItem().getType() == Material.STAINED_GLASS_PANE && e.getCurrentItem().getItemMeta().getDisplayName().contains("Stop")){
+		if(e.getCurrentItem() == null){
+			return;
+		}
+		if(e.getCurrentItem().getType() == Material.STAINED_GLASS_PANE && e.getCurrentItem().getItemMeta().hasDisplayName() && e.getCurrentItem().getItemMeta().getDisplayName().contains("Stop")){
 			if(navigation.containsKey(p.getUniqueId().toString())){
 				navigation.remove(p.getUniqueId().toString());
 				p.closeInventory();
@@ -239,7 +242,9 @@ public class register extends JavaPlugin implements Listener{
 			p.sendMessage("§7Please follow the instructions in the chat for changing your destination.");
 			p.sendMessage("");
 			p.sendMessage("§e#1 §7Now type in the X-Coordinate of your Destination. (As a number for example: 45)");
-			this.x.add(p);
+			if(!this.x.contains(p)){
+				this.x.add(p);
+			}
 		}
 
 		if(e.getCurrentItem().getType() == Material.MAP){
@@ -276,7 +281,7 @@ public class register extends JavaPlugin implements Listener{
 
 
 		}
-		if(e.getCurrentItem().getType() == Material.STAINED_GLASS_PANE && e.getCurrentItem().getItemMeta().getDisplayName().contains("Start")){
+		if(e.getCurrentItem().getType() == Material.STAINED_GLASS_PANE && e.getCurrentItem().getItemMeta().hasDisplayName() && e.getCurrentItem().getItemMeta().getDisplayName().contains("Start")){
 			Location loc = getFromFile(p.getUniqueId().toString());
 			p.closeInventory();
 
@@ -397,15 +402,18 @@ public class register extends JavaPlugin implements Listener{
 		for(Player all : Bukkit.getOnlinePlayers()){
 
 			if(navigation.containsKey(all.getUniqueId().toString())){
-				// This item is rebuilt exactly like the recipe result, so contains() only matches
-				// an unchanged device. Without one in the inventory, the route is dropped.
-				if(!all.getInventory().contains(navi)){
+				// This item is rebuilt exactly like the recipe result, so only an unchanged device
+				// matches, in any amount. Without one in the inventory, the route is dropped.
+				if(!all.getInventory().containsAtLeast(navi, 1)){
 					navigation.remove(all.getUniqueId().toString());
 					all.closeInventory();
 					all.sendMessage("§7The Navigation has §cstopped§7.");
 					continue;
 				}
 				Location loc = navigation.get(all.getUniqueId().toString());
+				if(loc.getWorld() != all.getWorld()){
+					continue;
+				}
 				// The distance is cut to whole blocks, and anything under 6 counts as arrival. For
 				// example, 5.9 becomes 5, which counts as reached.
 				int distance = (int) all.getLocation().distance(loc);

@@ -2,18 +2,14 @@ package de.melmezo.main;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
+import java.io.*;
 
 import org.bukkit.entity.Player;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 
 import standin.Console;
 
-// One test a job of shared/jobs.md, played through the stand-in server's console as a player would.
+// One test a job of shared/jobs.md, played through the stand-in server's console.
 public class NavigationTest{
 
 	public static String GRID = "IRON_INGOT REDSTONE IRON_INGOT REDSTONE GLASS REDSTONE IRON_INGOT GOLD_INGOT IRON_INGOT";
@@ -72,13 +68,12 @@ public class NavigationTest{
 
 	@Test
 	public void craftDevice() throws Exception{
-		assertEquals("[Alice] 1: STAINED_GLASS_PANE 0 §7Navigation\n", run("craft Alice "+GRID));
+		assertEquals("[Alice] 0: STAINED_GLASS_PANE 0 §7Navigation\n", run("craft Alice "+GRID));
 		assertEquals("No recipe matches.\n", run("craft Alice "+GRID.replace("GOLD", "IRON")));
 	}
 
 	@Test
 	public void openMenu() throws Exception{
-		// The click tests show what slots 10 to 16 do.
 		assertTrue(run("interact Alice RIGHT_CLICK_BLOCK 0").startsWith("[Alice] opened §8§lNavigationOS V1.0\n"));
 		destination("Alice", "40 70 -30 world");
 		assertTrue(run("interact Alice RIGHT_CLICK_AIR 0").startsWith("[Alice] compass -> world 40 70 -30\n[Alice] opened"));
@@ -121,7 +116,7 @@ public class NavigationTest{
 
 	@Test
 	public void navigationUpdates() throws Exception{
-		run("join Bob", "craft Bob "+GRID, "move Alice world 0 70.5 0");
+		run("join Bob", "craft Bob "+GRID, "craft Bob "+GRID, "move Alice world 0 70.5 0");
 		destination("Alice", "40 70 -30 world");
 		destination("Bob", "40 70 -30 world");
 		menu("Alice", 10);
@@ -131,7 +126,8 @@ public class NavigationTest{
 		assertTrue(round.contains("[Alice] §7You are §a50§7 Blocks away from your destination.\n[Alice] §cStay \n"));
 		assertTrue(round.contains("[Bob] §7You are §a50§7 Blocks away from your destination.\n[Bob] §cUp §f6\n"));
 		assertEquals("", run("59"));
-		round = run("click Alice 0", "move Bob world 40 68 -30", "1");
+		assertTrue(run("move Alice world_nether 0 70 0", "1").endsWith("[Bob] §cUp §f6\n"));
+		round = run("click Alice 0", "move Bob world 40 68 -30", "60");
 		assertTrue(round.contains("[Alice] §7The Navigation has §cstopped§7.\n"));
 		assertTrue(round.contains("[Bob] §7You reached your destination. The Navigation has §cstopped§7.\n[Bob] sound LEVEL_UP\n"));
 		assertEquals("", run("60"));

@@ -24,10 +24,5 @@ public class Bukkit{
 
 	public static Collection<Player> getOnlinePlayers(){ return server.players; }
 
-	public static World getWorld(String name){
-		if(name == null){
-			throw new IllegalArgumentException("Name cannot be null");
-		}
-		return server.worlds.get(name);
-	}
+	public static World getWorld(String name){ return server.worlds.get(name); }
 }

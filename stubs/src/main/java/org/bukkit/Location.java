@@ -23,5 +23,10 @@ public class Location{
 
 	public int getBlockZ(){ return (int) Math.floor(z); }
 
-	public double distance(Location o){ return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z)); }
+	public double distance(Location o){
+		if(o.world != world){
+			throw new IllegalArgumentException();
+		}
+		return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
+	}
 }

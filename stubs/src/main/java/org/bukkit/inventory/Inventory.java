@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API, which no registry here serves.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
-
 public class Inventory{
 
 	public ItemStack[] items;
@@ -17,5 +15,10 @@ public class Inventory{
 
 	public String getName(){ return name; }
 
-	public boolean contains(ItemStack item){ return Arrays.asList(items).contains(item); }
+	public boolean containsAtLeast(ItemStack item, int amount){
+		for(ItemStack i : items){
+			amount -= i != null && i.isSimilar(item) ? i.amount : 0;
+		}
+		return amount <= 0;
+	}
 }

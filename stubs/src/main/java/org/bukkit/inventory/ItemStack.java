@@ -30,13 +30,7 @@ public class ItemStack{
 
 	public void setItemMeta(ItemMeta meta){ this.meta = meta; }
 
-	public boolean equals(Object o){
-		if(!(o instanceof ItemStack)){
-			return false;
-		}
-		ItemStack i = (ItemStack) o;
-		return type == i.type && amount == i.amount && durability == i.durability && meta.equals(i.meta);
-	}
+	public boolean isSimilar(ItemStack i){ return type == i.type && durability == i.durability && meta.equals(i.meta); }
 
 	public String toString(){ return type+" "+durability+(meta.displayName == null ? "" : " "+meta.displayName); }
 }

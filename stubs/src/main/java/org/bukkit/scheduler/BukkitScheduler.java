@@ -12,7 +12,7 @@ public class BukkitScheduler{
 	public List<long[]> times = new ArrayList<long[]>();
 	public long tick;
 
-	public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period){
+	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period){
 		tasks.add(task);
 		times.add(new long[]{tick + delay, period});
 		return tasks.size();

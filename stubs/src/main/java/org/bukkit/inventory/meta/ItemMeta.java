@@ -10,6 +10,8 @@ public class ItemMeta{
 
 	public void setDisplayName(String name){ displayName = name; }
 
+	public boolean hasDisplayName(){ return displayName != null; }
+
 	public String getDisplayName(){ return displayName; }
 
 	public void setLore(List<String> lore){ this.lore = lore; }
