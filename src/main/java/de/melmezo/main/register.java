@@ -220,10 +220,10 @@ public class register extends JavaPlugin implements Listener{
 		// Cancelling every click in this menu keeps its icons from being taken out.
 		e.setCancelled(true);
 
-		// Start and Stop are the same material, so only the display name tells them apart.
 		if(e.getCurrentItem() == null){
 			return;
 		}
+		// Start and Stop are the same material, so only the display name tells them apart.
 		if(e.getCurrentItem().getType() == Material.STAINED_GLASS_PANE && e.getCurrentItem().getItemMeta().hasDisplayName() && e.getCurrentItem().getItemMeta().getDisplayName().contains("Stop")){
 			if(navigation.containsKey(p.getUniqueId().toString())){
 				navigation.remove(p.getUniqueId().toString());
