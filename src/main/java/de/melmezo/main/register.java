@@ -134,7 +134,7 @@ public class register extends JavaPlugin implements Listener{
 		ShapedRecipe r = new ShapedRecipe(navi);
 		// Iron sits in the corners, redstone on the edges, glass in the centre and gold at the
 		// bottom middle.
-		r.shape(new String[]{"ERE", "RGR", "EOE"});
+		r.shape("ERE", "RGR", "EOE");
 		r.setIngredient('R', Material.REDSTONE);
 		r.setIngredient('G', Material.GLASS);
 		r.setIngredient('O', Material.GOLD_INGOT);
