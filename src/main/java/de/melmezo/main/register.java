@@ -58,7 +58,7 @@ public class register extends JavaPlugin implements Listener{
 	public HashMap<Player, Integer> zz = new HashMap<Player, Integer>();
 	public HashMap<Player, String> ww = new HashMap<Player, String>();
 
-	public static int nholder;
+	public static int taskId;
 
 
 	@Override
@@ -70,8 +70,8 @@ public class register extends JavaPlugin implements Listener{
 		Bukkit.broadcastMessage("§7Is now Ready to use!");
 
 		// The first run is after 20 ticks, then it repeats every 60 ticks, which is three seconds
-		// at 20 ticks per second. The task id is kept in nholder.
-		nholder = this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
+		// at 20 ticks per second.
+		taskId = this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 		{
 
 			public void run() 
