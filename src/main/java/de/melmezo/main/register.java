@@ -362,13 +362,11 @@ public class register extends JavaPlugin implements Listener{
 			}
 		}
 		if(world.contains(p)){
-			String w;
 			try{
 				// Any text is accepted as the world name. It is only checked when the file is read
 				// back.
-				w = msg;
-				this.ww.put(p, w);
-				p.sendMessage("§7Worldname changed to: §a"+w);
+				this.ww.put(p, msg);
+				p.sendMessage("§7Worldname changed to: §a"+msg);
 				this.world.remove(p);
 				updatedestination(p.getUniqueId().toString(), p);
 			}catch(Exception e1){
